@@ -435,9 +435,9 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                     val pptActivity = loadMoreListener.owner as PptActivity
                     // Advances the page before loading so the load fetches the next page.
                     PptActivity.setPage(pptActivity, PptActivity.getPage(pptActivity) + 1)
-                    PptActivity.loadPage(pptActivity)
+                    PptActivity.loadData(pptActivity)
                     val refreshLayout = (pptActivity.mDataBinding!! as ActivityPptBinding).refreshLayout
-                    val j: Int = PptActivity.getLoadMoreDelay(pptActivity)
+                    val j: Int = PptActivity.getRefreshTime(pptActivity)
                     // lower 16 bits hold the delay, upper 16 bits are passed on to the finish task
                     val i: Int = j shl 16 shr 16
                     val finishTask = FinishLoadMoreRunnable(j shr 16, refreshLayout, false)
