@@ -1,8 +1,12 @@
-/* Stand-in for the rotate view of an image-editing library (not named by the app): shows a bitmap turned by an angle. */
+/*
+ * Stand-in for the rotate view of an image-editing library (not named by the app): draws a bitmap
+ * in a rect, turned by a multiple of 90 degrees about its centre and scaled to stay inside it.
+ */
 package com.imageedit.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
@@ -30,5 +34,16 @@ public class RotateImageView extends View {
 
     public float getRotateAngle() {
         return angle;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (bitmap == null) return;
+        float scale = angle % 180 == 0 ? 1 : Math.min(rect.width() / rect.height(), rect.height() / rect.width());
+        canvas.save();
+        canvas.rotate(angle, rect.centerX(), rect.centerY());
+        canvas.scale(scale, scale, rect.centerX(), rect.centerY());
+        canvas.drawBitmap(bitmap, null, rect, null);
+        canvas.restore();
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -17,12 +18,16 @@ import org.robolectric.shadows.ShadowToast;
 
 /** What the tests do as a person would: tap, wait, read the toast and the popup. */
 public final class TestUtil {
+    /** The clock at the last tap: each test starts the clock anew, the fast-click check does not. */
+    private static long lastClick;
+
     private TestUtil() {
     }
 
     /** Taps v after moving the clock past the fast-click interval, then runs what the tap posted. */
     public static void click(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(1000, lastClick + 1000 - SystemClock.elapsedRealtime())));
+        lastClick = SystemClock.elapsedRealtime();
         v.performClick();
         idle();
     }

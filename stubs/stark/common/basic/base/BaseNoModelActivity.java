@@ -22,6 +22,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
+import stark.common.basic.utils.StkPermissionHelper;
+
 public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends FragmentActivity
         implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
     public DB mDataBinding;
@@ -66,6 +68,12 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Fr
     }
 
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        StkPermissionHelper.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     public void startActivity(Class<?> cls) {

@@ -241,11 +241,12 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
 
     private void addFileScanFileData() {
         if (!g_2.L(mPhotoList)) {
-            // Removing from mPhotoList while iterating it with for-each ends the loop once the
-            // tile is found.
+            // The loop stops at the tile it removes: going on through mPhotoList after a removal
+            // would throw ConcurrentModificationException.
             for (String path : mPhotoList) {
                 if (path.equals(getString(R.string.add_file))) {
                     mPhotoList.remove(getString(R.string.add_file));
+                    break;
                 }
             }
         }

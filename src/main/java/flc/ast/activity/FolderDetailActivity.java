@@ -157,7 +157,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
                 } else if (mAllFileAdapter.getItem(pos).getType().equals("fileScan")) {
                     FileScanPreviewActivity.start(mContext, ((ScanBean) mAllFileAdapter.getItem(pos)).getPhotoList(), true, mAllFileAdapter.getItem(pos).getId());
                 } else if (mAllFileAdapter.getItem(pos).getType().equals("fontScan")) {
-                    FontScanPreviewActivity.start(mContext, mAllFileAdapter.getItem(pos).getFilePath(), mAllFileAdapter.getItem(pos).getContent(), false);
+                    FontScanPreviewActivity.start(mContext, mAllFileAdapter.getItem(pos).getFilePath(), mAllFileAdapter.getItem(pos).getContent(), true);
                 } else if (mAllFileAdapter.getItem(pos).getType().equals("otherFile")) {
                     IntentUtil.openDoc(mContext, mAllFileAdapter.getItem(pos).getFilePath());
                 }

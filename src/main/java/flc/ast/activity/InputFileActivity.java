@@ -119,6 +119,7 @@ public class InputFileActivity extends BaseAc<ActivityInputFileBinding> {
         // The list is emptied before the background scan starts, so results from an earlier tab do
         // not stay in view next to the new ones.
         listShow.clear();
+        selPos = 0;
         RxUtil.create(new FileScanCallback(this, filters));
     }
 
@@ -139,8 +140,8 @@ public class InputFileActivity extends BaseAc<ActivityInputFileBinding> {
             searchKind2 = mFileTabAdapter.getItem(pos).kind2;
             getData();
         } else if (adapter instanceof FileListAdapter) {
-            // Only one file can be selected at a time. selPos starts at 0, so the first tap clears
-            // item 0 even when nothing was selected yet.
+            // Only one file can be selected at a time. selPos is reset to 0 with each new list, so
+            // the first tap clears item 0 even when nothing was selected yet.
             mFileListAdapter.getItem(selPos).selected = false;
             mFileListAdapter.getItem(pos).selected = true;
             mSelPath = mFileListAdapter.getItem(pos).path;

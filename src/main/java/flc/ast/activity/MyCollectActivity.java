@@ -62,7 +62,7 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
         switch (v.getId()) {
             default:
                 break;
-            case R.id.llSelAll:
+            case R.id.tvSelNum:
                 listSel.clear();
                 for (StkResBeanExtraData<ImgBean> bean : listShow) {
                     bean.setSelected(false);
@@ -72,7 +72,7 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
                 setNum();
                 collectAdapter.notifyDataSetChanged();
                 break;
-            case R.id.ivBottomDel:
+            case R.id.tvDelete:
                 // With nothing selected, delete does nothing and the counters are left unchanged.
                 if (listSel.size()==0){
                     return;
@@ -86,7 +86,7 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
                 getData();
                 setNum();
                 break;
-            case R.id.tvBottomDown:
+            case R.id.tvDown:
                 if (listSel.size()==0){
                     return;
                 }

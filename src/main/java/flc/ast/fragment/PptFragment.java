@@ -38,6 +38,10 @@ public class PptFragment extends BaseNoModelFragment<FragmentPptBinding> {
     private ClassifyAdapter mClassifyAdapter;
     private List<StkTagResBean> mClassifyList;
 
+    public static List<StkTagResBean> getClassifyList(PptFragment fragment) {
+        return fragment.mClassifyList;
+    }
+
     @Override
     public int onCreate() {
         return R.layout.fragment_ppt;
@@ -74,7 +78,7 @@ public class PptFragment extends BaseNoModelFragment<FragmentPptBinding> {
 
     @Override
     public void onClickCallback(View view) {
-        if (view.getId() == R.id.searchTv) {
+        if (view.getId() == R.id.b) {
             String input = mDataBinding.a.getText().toString().trim();
             // Input is trimmed first, so a query of only spaces counts as empty and just shows the
             // hint.

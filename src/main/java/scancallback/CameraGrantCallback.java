@@ -1,0 +1,20 @@
+package scancallback;
+
+import flc.ast.activity.FileCameraActivity;
+import flc.ast.fragment.ScanFragment;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+/** Camera allowed for the document scan button: opens the camera in document mode. */
+public class CameraGrantCallback extends StkPermissionHelper.Callback {
+    private final ScanFragment fragment;
+
+    public CameraGrantCallback(ScanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAllGranted() {
+        FileCameraActivity.start(fragment.getActivity(), 1, 1);
+    }
+}

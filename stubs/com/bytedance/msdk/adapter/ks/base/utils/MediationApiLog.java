@@ -1,0 +1,13 @@
+/* Stand-in for the ad mediation SDK's log: to logcat. */
+package com.bytedance.msdk.adapter.ks.base.utils;
+
+import android.util.Log;
+
+public final class MediationApiLog {
+    private MediationApiLog() {
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+}

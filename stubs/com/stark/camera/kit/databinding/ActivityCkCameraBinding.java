@@ -1,0 +1,15 @@
+/* Stand-in for the camera kit's screen binding (not published): only the record time it shows. */
+package com.stark.camera.kit.databinding;
+
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public class ActivityCkCameraBinding extends ViewDataBinding {
+    public final TextView tvRecordTime;
+
+    public ActivityCkCameraBinding(TextView tvRecordTime) {
+        super(tvRecordTime);
+        this.tvRecordTime = tvRecordTime;
+    }
+}
