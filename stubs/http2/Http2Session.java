@@ -1,4 +1,4 @@
-/* Stand-in for OkHttp's Http2Connection: a named HTTP/2 connection that writes PING frames. */
+/* Stand-in for OkHttp's Http2Connection: a named connection that writes PING frames. */
 package http2;
 
 import java.io.DataOutputStream;
@@ -14,7 +14,7 @@ public class Http2Session {
         this.out = new DataOutputStream(out);
     }
 
-    /** A PING frame: length 8, type 6, ACK flag when replying, stream 0, then the 8-byte payload. */
+    /** A PING frame: length 8, type 6, ACK flag, stream 0, payload. */
     public synchronized void writePing(int payload1, int payload2, boolean reply) throws IOException {
         out.writeInt(8 << 8 | 6);
         out.writeByte(reply ? 1 : 0);

@@ -5,9 +5,6 @@ import java.io.IOException;
 import java.net.Socket;
 
 public final class IoUtils {
-    private IoUtils() {
-    }
-
     public static void closeQuietly(Socket socket) {
         try {
             socket.close();

@@ -1,4 +1,4 @@
-/* Stand-in for a media loader: copies one source (its id is a file path) into a sink; task 15 keeps a failure in loadError. */
+/* Stand-in for a media loader: copies a source (id: a file path) into a sink; task 15 keeps a failure. */
 package loader;
 
 import java.io.FileInputStream;

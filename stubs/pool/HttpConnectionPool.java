@@ -1,7 +1,4 @@
-/*
- * Stand-in for OkHttp's ConnectionPool: idle connections are kept keepAliveDurationNs, at most
- * maxIdleConnections of them; task 9 is its cleaner, flagged by cleanupRunning.
- */
+/* Stand-in for OkHttp's ConnectionPool; task 9 is its cleaner. */
 package pool;
 
 import java.lang.ref.Reference;
@@ -21,7 +18,7 @@ public class HttpConnectionPool {
         this.keepAliveDurationNs = keepAliveDurationNs;
     }
 
-    /** Drops the allocations whose holders are gone; returns how many are left (0: idle). */
+    /** Drops the allocations whose holders are gone; returns how many are left. */
     public int pruneAndGetAllocationCount(PooledConnection connection, long now) {
         for (Iterator<Reference<Object>> i = connection.allocations.iterator(); i.hasNext(); ) {
             if (i.next().get() == null) i.remove();
@@ -32,10 +29,10 @@ public class HttpConnectionPool {
     /** Removes every idle connection and closes its socket. */
     public synchronized void evictAll() {
         for (Iterator<PooledConnection> i = connections.iterator(); i.hasNext(); ) {
-            PooledConnection connection = i.next();
-            if (connection.allocations.isEmpty()) {
+            PooledConnection c = i.next();
+            if (c.allocations.isEmpty()) {
                 i.remove();
-                IoUtils.closeQuietly(connection.socket());
+                IoUtils.closeQuietly(c.socket());
             }
         }
     }

@@ -1,4 +1,4 @@
-/* Stand-in for OkHttp's RealConnection as its pool sees it: a socket, its allocations, idle since when. */
+/* Stand-in for OkHttp's RealConnection as its pool sees it. */
 package pool;
 
 import java.lang.ref.Reference;
@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PooledConnection {
-    /** One reference per stream allocation using this connection; empty when idle. */
+    /** One per stream using it; empty when idle. */
     public final List<Reference<Object>> allocations = new ArrayList<>();
     public long idleAtNanos = System.nanoTime();
     private final Socket socket;

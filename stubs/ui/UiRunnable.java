@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.O_2;
 import com.blankj.utilcode.util.T_2;
 
 public class UiRunnable implements Runnable {
-    /** @param task 3, the only task the app posts */
+    /** @param task 3, the only one */
     public UiRunnable(int task) {
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for the device-identifier SDK's client: counts OAID/VAID/AAID fetches and queries; task 0 flushes the counts. */
+/* Stand-in for the device-identifier SDK's client: OAID/VAID/AAID counters, flushed by task 0. */
 package app.task;
 
 import android.content.Context;
@@ -10,10 +10,10 @@ public class IdentifierClient {
     public static int vaidSuccessCount, vaidFailCount, vaidQuerySuccessCount, vaidQueryFailCount;
     public static int aaidSuccessCount, aaidFailCount, aaidQuerySuccessCount, aaidQueryFailCount;
 
-    /** Where the statistics go: the identifier provider, reached through the app's context. */
+    /** Its statistics store, reached through the app's context. */
     public static final Database database = new Database();
 
-    /** One statistics value: "success,fail,querySuccess,queryFail". */
+    /** "success,fail,querySuccess,queryFail" */
     public static String buildStatistics(IdentifierClient client, int success, int fail, int querySuccess, int queryFail) {
         return success + "," + fail + "," + querySuccess + "," + queryFail;
     }

@@ -1,4 +1,4 @@
-/* Stand-in for com.hjq.bar.TitleBar (not used by the app's screens): a bar that listens to its own layout. */
+/* Stand-in for com.hjq.bar.TitleBar (no screen of the app uses it). */
 package com.hjq.bar;
 
 import android.content.Context;
@@ -10,9 +10,8 @@ public class TitleBar extends FrameLayout implements View.OnLayoutChangeListener
         super(context);
     }
 
-    /** The real bar re-fits its title between its side views here; this one has no side views. */
+    /** The real bar re-fits its title between its side views; this one has none. */
     @Override
-    public void onLayoutChange(View v, int left, int top, int right, int bottom,
-                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+    public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
     }
 }

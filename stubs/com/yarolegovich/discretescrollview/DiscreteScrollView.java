@@ -1,4 +1,4 @@
-/* Stand-in for DiscreteScrollView (not used by the app's screens). */
+/* Stand-in for DiscreteScrollView (no screen of the app uses it). */
 package com.yarolegovich.discretescrollview;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for the office viewer's slide-notes dialog (not used by the app's screens); task 12 shows model[0]. */
+/* Stand-in for the office viewer's slide-notes dialog (no screen of the app uses it); task 12 shows model[0]. */
 package com.cherry.lib.doc.office.pg.dialog;
 
 import android.content.Context;
