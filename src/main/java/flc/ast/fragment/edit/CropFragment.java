@@ -23,10 +23,6 @@ public class CropFragment extends BaseNoModelFragment<FragmentCropBinding> {
         return fragment;
     }
 
-    public static String getImagePath(CropFragment fragment) {
-        return fragment.mPath;
-    }
-
     @Override
     public int onCreate() {
         return R.layout.fragment_crop;
