@@ -48,6 +48,6 @@ public class AllFileAdapter extends BaseQuickAdapter<ScanBean, BaseViewHolder> {
         holder.setText(R.id.tvTime, item.getCreateTime());
         holder.setGone(R.id.tvSel, !(editStatus || isEditMode) || item.getType().equals("folder"));
         holder.getView(R.id.tvSel).setSelected(item.isSelected());
-        holder.setGone(R.id.vDivider, getData().indexOf(item) == listIndex);
+        holder.setGone(R.id.vDivider, holder.getAdapterPosition() == listIndex);
     }
 }

@@ -15,6 +15,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 /** Turns the image by 90° a tap; task 21 moves the laid-out image into the rotate view. */
 public class RotateFragment extends BaseNoModelFragment<FragmentRotateBinding> {
     private String mPath;
+    private Bitmap mBitmap;
 
     public static RotateFragment newInstance(String path) {
         RotateFragment fragment = new RotateFragment();
@@ -33,7 +34,8 @@ public class RotateFragment extends BaseNoModelFragment<FragmentRotateBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.imgView.setImageBitmap(g_2.x(mPath));
+        mBitmap = g_2.x(mPath);
+        mDataBinding.imgView.setImageBitmap(mBitmap);
         mDataBinding.imgView.post(new TaskRunnable(this, 21));
         mDataBinding.tvTurn.setOnClickListener(this);
     }
@@ -48,9 +50,8 @@ public class RotateFragment extends BaseNoModelFragment<FragmentRotateBinding> {
     }
 
     public void applyRotateImage() {
-        Bitmap bitmap = g_2.x(mPath);
         Matrix matrix = new Matrix();
         matrix.postRotate(mDataBinding.rotateView.getRotateAngle());
-        EditResult.finish(this, Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
+        EditResult.finish(this, Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true));
     }
 }
