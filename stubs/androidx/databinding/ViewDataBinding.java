@@ -10,14 +10,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 public abstract class ViewDataBinding {
-    private final View mRoot;
-
     protected ViewDataBinding(View root) {
-        mRoot = root;
-    }
-
-    public View getRoot() {
-        return mRoot;
     }
 
     /**

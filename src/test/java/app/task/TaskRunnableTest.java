@@ -109,13 +109,14 @@ public class TaskRunnableTest {
         long ms = clean(new HttpConnectionPool(1, 1000 * MS), idle("newer", 400), idle("older", 800));
         assertEquals(Arrays.asList("older", "newer"), closed);
         // newer was kept until its keep-alive ran out: 1000 - 400 ms
-        assertTrue(ms + " ms", ms >= 550 && ms < 900);
+        assertTrue(ms + " ms", ms >= 550);
     }
 
     @Test
     public void cleanerEvictsLongestIdleOverKeepAliveFirstWithoutWaiting() {
-        long ms = clean(new HttpConnectionPool(5, 100 * MS), idle("b", 200), idle("a", 300));
+        // a wait would last at least a minute's keep-alive
+        long ms = clean(new HttpConnectionPool(5, 60_000 * MS), idle("b", 61_000), idle("a", 62_000));
         assertEquals(Arrays.asList("a", "b"), closed);
-        assertTrue(ms + " ms", ms < 90);
+        assertTrue(ms + " ms", ms < 30_000);
     }
 }

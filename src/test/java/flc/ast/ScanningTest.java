@@ -17,6 +17,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,6 +41,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Scanning: camera, page preview and edits, sort, page grid, text recognition. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,7 +177,16 @@ public class ScanningTest {
         ArrayList<String> list = pages(3);
         FileSortActivity s = start(FileSortActivity.class, new Intent(app, FileSortActivity.class).putStringArrayListExtra("path", list));
         RecyclerView rv = s.mDataBinding.rvFSList;
-        new FileSortItemMoveListener(s).onItemMove(rv.findViewHolderForAdapterPosition(0), rv.findViewHolderForAdapterPosition(1));
+        // long-press the first page and drag it past the second one's middle
+        View first = rv.getChildAt(0);
+        float x = first.getX() + first.getWidth() / 2f, y = first.getY() + first.getHeight() / 2f;
+        float to = rv.getChildAt(1).getX() + first.getWidth() / 2f + 10;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int action : new int[] {MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, to, y, 0));
+        }
         click(s.mDataBinding.tvConfirm);
         assertEquals(Arrays.asList(list.get(1), list.get(0), list.get(2)), shadowOf(s).getResultIntent().getStringArrayListExtra("data"));
     }
@@ -248,7 +262,7 @@ public class ScanningTest {
         assertEquals(text, next(f).getStringExtra(Intent.EXTRA_TEXT));
         click(f.mDataBinding.cltFPTranslate);
         TransferActivity t = start(TransferActivity.class, next(f));
-        assertEquals(text, t.mDataBinding.tvResult.getText().toString());
+        assertEquals(text, t.mDataBinding.tvSource.getText().toString());
     }
 
     @Test

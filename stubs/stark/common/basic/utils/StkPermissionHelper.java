@@ -33,9 +33,6 @@ public final class StkPermissionHelper {
 
     public abstract static class Callback {
         public abstract void onAllGranted();
-
-        public void onDenied() {
-        }
     }
 
     public static StkPermissionHelper permission(String... permissions) {
@@ -87,10 +84,6 @@ public final class StkPermissionHelper {
         sPending = null;
         boolean granted = grantResults.length > 0;
         for (int r : grantResults) granted &= r == PackageManager.PERMISSION_GRANTED;
-        if (granted) {
-            callback.onAllGranted();
-        } else {
-            callback.onDenied();
-        }
+        if (granted) callback.onAllGranted();
     }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -24,14 +23,7 @@ import stark.common.basic.utils.IntentUtil;
 
 /** The user's entries (at any depth) whose name contains the keyword; a tap opens one. */
 public class SearchAllFileActivity extends BaseAc<ActivitySearchAllFileBinding> {
-    /** The rows without the menu icon, which only the files tab handles. */
-    private final AllFileAdapter mAdapter = new AllFileAdapter() {
-        @Override
-        protected void convert(@NonNull BaseViewHolder holder, ScanBean item) {
-            super.convert(holder, item);
-            holder.setGone(R.id.ivMore, true);
-        }
-    };
+    private final AllFileAdapter mAdapter = new AllFileAdapter();
 
     public static void start(Context context, String keyword) {
         Intent intent = IntentUtil.getIntent(context, SearchAllFileActivity.class);

@@ -41,17 +41,17 @@ public class ManagersTest {
     }
 
     @Test
-    public void delAfterMoveKeepsMovedEntry() throws Exception {
+    public void delMatchesIdAndFolder() throws Exception {
         ScanBean original = new ScanBean("otherFile", 7, "/sdcard/a.pdf", 0, "2024/03/05");
         ScanManager.getInstance().add(original);
         ScanBean moved = (ScanBean) original.clone();
         moved.setParentFolder(5);
         ScanManager.getInstance().add(moved);
-        ScanManager.getInstance().del(original);
+        ScanManager.getInstance().del(moved);
         List<ScanBean> scans = ScanManager.getInstance().getCollectList();
         assertEquals(1, scans.size());
         assertEquals(7, scans.get(0).getId());
-        assertEquals(5, scans.get(0).getParentFolder());
+        assertEquals(0, scans.get(0).getParentFolder());
     }
 
     @Test

@@ -29,11 +29,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setBackgroundColor(int viewId, int color) {
-        getView(viewId).setBackgroundColor(color);
-        return this;
-    }
-
     public BaseViewHolder setGone(int viewId, boolean isGone) {
         getView(viewId).setVisibility(isGone ? View.GONE : View.VISIBLE);
         return this;
