@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import flc.ast.activity.FileScanPreviewActivity;
 import flc.ast.activity.FolderDetailActivity;
@@ -45,6 +46,7 @@ import flc.ast.manager.ScanManager;
 /** Issue 7: the home screen and the files tab (folders, import, filter, search, edit mode). */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTabTest {
+    private ActivityController<HomeActivity> ctl;
     private HomeActivity home;
     private FragmentScanBinding b;
 
@@ -67,7 +69,8 @@ public class ScanTabTest {
     }
 
     private void openScanTab() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ctl = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = ctl.get();
         scanTab();
     }
 
@@ -154,6 +157,8 @@ public class ScanTabTest {
         click(row(list, 2));
         click(row(in.mDataBinding.rvFileTab, 4));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(in.mDataBinding.ivInputSure);
+        assertTrue(ScanManager.getInstance().getCollectList().isEmpty());
         click(row(list, 0));
         click(in.mDataBinding.ivInputSure);
         ScanBean bean = ScanManager.getInstance().getCollectList().get(0);
@@ -178,7 +183,7 @@ public class ScanTabTest {
         assertEquals(str(R.string.scan_classify_folder), b.tvClassify.getText().toString());
         classify(2);
         assertEquals(2, b.rvFile.getAdapter().getItemCount());
-        classify(0);
+        ctl.pause().resume();
         assertEquals(str(R.string.classify_all), b.tvClassify.getText().toString());
     }
 
@@ -253,6 +258,12 @@ public class ScanTabTest {
         tap(R.id.tvConfirm);
         assertEquals("Dst@0,S@1,T@1", entries());
         assertEquals(View.GONE, home.mDataBinding.llEditBar.getVisibility());
+        classify(2);
+        click(b.ivEdit);
+        click(row(b.rvFile, 0));
+        click(home.mDataBinding.tvMove);
+        pickFolder(0);
+        assertEquals("Dst@0,T@1,S@1", entries());
     }
 
     @Test
@@ -260,6 +271,7 @@ public class ScanTabTest {
         add("folder", 1, "A", 0);
         add("folder", 2, "B", 0);
         add("fontScan", 3, "X", 1);
+        add("fontScan", 4, "Y", 1);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), FolderDetailActivity.class).putExtra("content", "A").putExtra("data", 1L);
         FolderDetailActivity fda = Robolectric.buildActivity(FolderDetailActivity.class, i).setup().get();
         ActivityFolderDetailBinding fb = fda.mDataBinding;
@@ -269,13 +281,18 @@ public class ScanTabTest {
         click(row(fb.rvFFList, 0));
         click(fb.cltFFCopy);
         pickFolder(1);
-        assertEquals("A@0,B@0,X@1,X@2", entries());
+        assertEquals("A@0,B@0,X@1,Y@1,X@2", entries());
+        click(fb.cltFFEdit);
+        click(row(fb.rvFFList, 1));
+        click(fb.cltFFMove);
+        pickFolder(1);
+        assertEquals("A@0,B@0,X@1,X@2,Y@2", entries());
         click(fb.cltFFEdit);
         click(row(fb.rvFFList, 0));
         click(fb.cltFFDelete);
         assertEquals(str(R.string.delete_sel_hint), ((TextView) popup().findViewById(R.id.tvContent)).getText());
         tap(R.id.tvConfirm);
-        assertEquals("A@0,B@0,X@2", entries());
+        assertEquals("A@0,B@0,X@2,Y@2", entries());
         click(fb.cltFFEdit);
         assertEquals(str(R.string.no_data_to_edit), toast());
         click(fb.ivBack);

@@ -345,11 +345,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
             }
         }
         for (ScanBean scanBean : scanBeans) {
-            // Only originals whose parent id is 0 are deleted. An entry moved out of any other
-            // folder keeps its original as well as the new copy.
-            if (scanBean.getParentFolder() == 0) {
-                ScanManager.getInstance().del(scanBean);
-            }
+            ScanManager.getInstance().del(scanBean);
         }
         getData();
         T_2.b(getString(2131821197));

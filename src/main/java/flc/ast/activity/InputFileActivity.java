@@ -116,10 +116,11 @@ public class InputFileActivity extends BaseAc<ActivityInputFileBinding> {
         filters.add("application/pdf");
         filters.add("application/txt");
 
-        // The list is emptied before the background scan starts, so results from an earlier tab do
-        // not stay in view next to the new ones.
+        // The list and the pick are emptied before the background scan starts, so results from an
+        // earlier tab do not stay in view next to the new ones.
         listShow.clear();
         selPos = 0;
+        mSelPath = null;
         RxUtil.create(new FileScanCallback(this, filters));
     }
 

@@ -593,12 +593,9 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
                 e.printStackTrace();
             }
         }
-        // Only top-level originals (parent 0) are deleted. An original that already sits inside a
-        // folder is kept, so moving it leaves an entry in both folders.
+        // Every original is deleted; del matches id and folder, so the clones stay.
         for (ScanBean bean : scanList) {
-            if (bean.getParentFolder() == 0) {
-                ScanManager.getInstance().del(bean);
-            }
+            ScanManager.getInstance().del(bean);
         }
         getAllData();
 
@@ -664,6 +661,7 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
         super.onResume();
 
         getAllData();
+        ((FragmentScanBinding) mDataBinding).tvClassify.setText(getString(2131821298));
     }
 
     @Override
