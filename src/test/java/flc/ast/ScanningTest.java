@@ -195,8 +195,10 @@ public class ScanningTest {
     public void previewDeleteRenameEdit() throws Exception {
         ArrayList<String> list = pages(3);
         FileScanPreviewActivity p = preview(list);
+        assertTrue(p.mDataBinding.tvTitle.getText().toString().matches("Scan \\d+"));
         click(p.mDataBinding.rlFileDelete);
         click(popup().findViewById(R.id.tvConfirm));
+        assertEquals("1/2", p.mDataBinding.tvPageNum.getText().toString());
         click(p.mDataBinding.tvRename);
         ((EditText) popup().findViewById(R.id.etName)).setText("Doc");
         click(popup().findViewById(R.id.tvConfirm));
@@ -210,17 +212,28 @@ public class ScanningTest {
     @Test
     public void resultGridSelectShareCopyDelete() throws Exception {
         ScanManager.getInstance().add(new ScanBean("folder", 1, "F", "2024/01/01"));
-        ArrayList<String> list = pages(2);
+        ArrayList<String> list = pages(3);
         FileScanResultActivity r = result(false, 0, list);
+        // select all, then leave by cancel and by the edit toggle: each next select-all selects all
+        for (TextView exit : Arrays.asList(r.mDataBinding.tvCancel, r.mDataBinding.tvSelectEdit)) {
+            click(r.mDataBinding.tvSelectEdit);
+            click(r.mDataBinding.tvChooseAll);
+            assertEquals("Select all (3)", r.mDataBinding.tvChooseAll.getText().toString());
+            click(exit);
+        }
         click(r.mDataBinding.tvSelectEdit);
         click(r.mDataBinding.rvPhoto.getChildAt(0));
-        assertEquals("Select all (1)", r.mDataBinding.tvChooseAll.getText().toString());
+        click(r.mDataBinding.rvPhoto.getChildAt(1));
+        assertEquals("Select all (2)", r.mDataBinding.tvChooseAll.getText().toString());
         click(r.mDataBinding.rlFileShare);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, next(r).getAction());
         click(r.mDataBinding.rlFileCopy);
         ListView lv = popup().findViewById(R.id.lvFolder);
         lv.performItemClick(lv.getChildAt(0), 0, 0);
-        assertEquals(list.subList(0, 1), stored("fileScan").get(0).getPhotoList());
+        assertEquals(list.subList(0, 2), stored("fileScan").get(0).getPhotoList());
+        click(r.mDataBinding.rlFileDelete);
+        click(popup().findViewById(R.id.tvConfirm));
+        assertEquals("Select all (0)", r.mDataBinding.tvChooseAll.getText().toString());
         click(r.mDataBinding.tvChooseAll);
         click(r.mDataBinding.rlFileDelete);
         click(popup().findViewById(R.id.tvConfirm));
@@ -254,8 +267,9 @@ public class ScanningTest {
         Intent i = next(cam);
         String text = i.getStringExtra("content");
         assertTrue(text, text.contains("HELLO"));
-        FontScanPreviewActivity f = start(FontScanPreviewActivity.class, i);
+        FontScanPreviewActivity f = Robolectric.buildActivity(FontScanPreviewActivity.class, i).setup().recreate().get();
         assertEquals(1, stored("fontScan").size());
+        assertTrue(stored("fontScan").get(0).getName().matches("Text scan \\d+"));
         click(f.mDataBinding.cltFPCopy);
         assertEquals(text, ((ClipboardManager) app.getSystemService(ClipboardManager.class)).getPrimaryClip().getItemAt(0).getText().toString());
         click(f.mDataBinding.cltFPShare);

@@ -232,9 +232,10 @@ public class FileScanPreviewActivity extends BaseAc<ActivityFileScanPreviewBindi
                     return;
                 }
                 mPhotoList.remove(mSelPos);
-                // Counter shows mSelPos unchanged after removal, e.g. deleting page 2 of 3 shows
-                // "1/2".
-                mDataBinding.tvPageNum.setText(mSelPos + "/" + mPhotoList.size());
+                // The page now in view is the next one, or the new last page: deleting page 2 of 3
+                // shows "2/2".
+                mSelPos = Math.min(mSelPos, mPhotoList.size() - 1);
+                mDataBinding.tvPageNum.setText(mSelPos + 1 + "/" + mPhotoList.size());
                 mDataBinding.banner.refreshData(mPhotoList);
             }
         });

@@ -155,6 +155,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
                 mDataBinding.rlBottomBar.setVisibility(View.VISIBLE);
                 mDataBinding.rlEditBar.setVisibility(View.GONE);
                 mClickEdit = false;
+                mSelectAll = false;
                 mSelList.clear();
                 mDataBinding.tvChooseAll.setText(getString(R.string.select_num) + mSelList.size() + ")");
                 mPhotoOrderAdapter.clickEdit = mClickEdit;
@@ -172,6 +173,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
                     mDataBinding.rlBottomBar.setVisibility(View.VISIBLE);
                     mDataBinding.rlEditBar.setVisibility(View.GONE);
                     mClickEdit = false;
+                    mSelectAll = false;
                     mSelList.clear();
                     mPhotoOrderAdapter.clickEdit = mClickEdit;
                     mPhotoOrderAdapter.selList = mSelList;
@@ -322,6 +324,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
             com.blankj.utilcode.util.h_2.e(str);
         }
         mSelList.clear();
+        hasSelectAll();
         mPhotoOrderAdapter.setList(mPhotoList);
         // Selection highlight is cleared on the adapter; addNumId is recomputed because the tile
         // moved.

@@ -79,10 +79,11 @@ public class FontScanPreviewActivity extends BaseAc<ActivityFontScanBinding> {
         String s = getString(2131821477) + System.currentTimeMillis();
         mDataBinding.tvFPTitle.setText(s);
         if (!mSeeType) {
-            // An entry is added every time initData runs with the flag false, so running it again
-            // saves a duplicate.
+            // A new scan is saved once: its intent is then marked as saved, so re-creating the
+            // screen (e.g. on rotation) adds no duplicate.
             ScanBean fontScanBean = new ScanBean("fontScan", System.currentTimeMillis(), s, mImgPath, mContent, N_2.a(System.currentTimeMillis(), "yyyy/MM/dd"));
             ScanManager.getInstance().add(fontScanBean);
+            getIntent().putExtra("type", true);
         }
 
     }
