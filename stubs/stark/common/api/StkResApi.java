@@ -1,6 +1,7 @@
 /*
  * Stand-in for the maker's content server client (not published): answers from stkres.json next
- * to this class, without network. Tag = last path segment of the url. Results are posted to the
+ * to this class, without network. Tag = last path segment of the url. The data names the sample
+ * templates and page images beside it, handed out as their resource URLs. Results are posted to the
  * main looper like a server's (dropped once the owner is destroyed); an unknown tag fails.
  */
 package stark.common.api;
@@ -12,7 +13,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -69,7 +72,12 @@ public final class StkResApi {
         collect(data, tag(url), keyword, found);
         Type type = TypeToken.getParameterized(StkResBeanExtraData.class, cls).getType();
         List<StkResBeanExtraData<T>> beans = new ArrayList<>();
-        for (JsonObject res : page(found, params)) beans.add(GSON.fromJson(res, type));
+        for (JsonObject res : page(found, params)) {
+            res.addProperty("url", url(res.get("url").getAsString()));
+            JsonArray imgs = res.getAsJsonObject("extraData").getAsJsonArray("imgList");
+            for (int i = 0; i < imgs.size(); i++) imgs.set(i, new JsonPrimitive(url(imgs.get(i).getAsString())));
+            beans.add(GSON.fromJson(res, type));
+        }
         post(owner, callback, beans);
     }
 
@@ -79,6 +87,10 @@ public final class StkResApi {
             if (res.get("name").getAsString().contains(keyword)) found.add(res);
         }
         for (StkTagResBean child : t.tags) collect(data, child.getHashid(), keyword, found);
+    }
+
+    private static String url(String name) {
+        return StkResApi.class.getResource(name).toString();
     }
 
     private static String tag(String url) {

@@ -12,7 +12,7 @@ import flc.ast.fragment.ScanFragment;
  * the move/copy/delete bar of its edit mode, plus the way into the favourites.
  */
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
-    private final ScanFragment mScanFragment = new ScanFragment();
+    private ScanFragment mScanFragment;
 
     @Override
     public int onCreate() {
@@ -21,10 +21,15 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void initView() {
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.flPpt, new PptFragment())
-                .add(R.id.flScan, mScanFragment)
-                .commitNow();
+        // Re-created (e.g. on rotation), the activity keeps the restored tabs.
+        mScanFragment = (ScanFragment) getSupportFragmentManager().findFragmentById(R.id.flScan);
+        if (mScanFragment == null) {
+            mScanFragment = new ScanFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.flPpt, new PptFragment())
+                    .add(R.id.flScan, mScanFragment)
+                    .commitNow();
+        }
         mDataBinding.tvTabPpt.setOnClickListener(this);
         mDataBinding.tvTabScan.setOnClickListener(this);
         mDataBinding.tvCollect.setOnClickListener(this);

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -81,6 +85,7 @@ public class PptTest {
         TestUtil.click(row(f.mDataBinding.f, 0));
         assertEquals(PptActivity.class.getName(), next());
         assertEquals("Bq7xK2mWp4a", PptActivity.hashId);
+        assertEquals(PptActivity.name, ((TextView) row(f.mDataBinding.f, 0).findViewById(R.id.tvClassify)).getText().toString());
         TestUtil.click(row(f.mDataBinding.e, 1));
         assertEquals(PptDetailActivity.class.getName(), next());
         assertEquals(((PptAdapter) f.mDataBinding.e.getAdapter()).getItem(1), PptDetailActivity.bean);
@@ -122,12 +127,20 @@ public class PptTest {
         assertFalse(a.mDataBinding.refreshLayout.isNoMoreData());
     }
 
+    /** The template at pos as the home list hands it on. */
+    static StkResBeanExtraData<ImgBean> template(int pos) {
+        return ((PptAdapter) fragment().mDataBinding.e.getAdapter()).getItem(pos);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailShowsImagesOrPreviewAndCollects() {
-        PptDetailActivity.bean = bean("http://x/a.pptx", "['http://x/a.png']");
+        PptDetailActivity.bean = template(0);
         PptDetailActivity a = Robolectric.buildActivity(PptDetailActivity.class).setup().get();
         assertEquals(View.GONE, a.mDataBinding.previewView.getVisibility());
-        assertEquals(1, a.mDataBinding.rvImage.getAdapter().getItemCount());
+        assertEquals(3, a.mDataBinding.rvImage.getAdapter().getItemCount());
+        ImageView page = row(a.mDataBinding.rvImage, 0).findViewById(R.id.ivImage);
+        assertEquals(0xFF00897B, ((BitmapDrawable) page.getDrawable()).getBitmap().getPixel(0, 0));
         TestUtil.click(a.mDataBinding.ivCollect);
         assertTrue(CollectManager.getInstance().isCollect(PptDetailActivity.bean));
         assertEquals(0xFFFFDC72, ((ColorDrawable) a.mDataBinding.ivCollect.getBackground()).getColor());
@@ -144,13 +157,13 @@ public class PptTest {
     public void detailDownloadsAfterPermission() throws Exception {
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        PptDetailActivity.bean = bean(file(), "[]");
+        PptDetailActivity.bean = template(1);
         PptDetailActivity a = Robolectric.buildActivity(PptDetailActivity.class).setup().get();
         TestUtil.click(a.mDataBinding.ivDownload);
         TestUtil.waitFor(() -> TestUtil.toast() != null);
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
         assertEquals(TestUtil.toast(), 1, saved.length);
-        assertEquals("pptx", new String(Files.readAllBytes(saved[0].toPath())));
+        assertEquals("PK", new String(Files.readAllBytes(saved[0].toPath()), 0, 2));
         assertEquals(a.getString(R.string.ppt_down_success, saved[0].getPath()), TestUtil.toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -169,7 +182,7 @@ public class PptTest {
         TestUtil.waitFor(() -> TestUtil.toast() != null);
         assertTrue(TestUtil.toast().startsWith("Saved to"));
         TestUtil.click(b.tvSelNum);
-        assertEquals(a.getString(R.string.has_seled, 3), b.tvSelNum.getText().toString());
+        assertEquals("Select all (3 selected)", b.tvSelNum.getText().toString());
         TestUtil.click(b.tvDown);
         assertEquals(a.getString(R.string.just_one_image), TestUtil.toast());
         TestUtil.click(row(b.rvCollect, 0));

@@ -114,6 +114,10 @@ public class ScanTabTest {
 
         add("fontScan", 2, "S", 0);
         openScanTab();
+        ctl.recreate();
+        home = ctl.get();
+        assertEquals(2, home.getSupportFragmentManager().getFragments().size());
+        scanTab();
         click(b.ivEdit);
         assertEquals(View.VISIBLE, home.mDataBinding.llEditBar.getVisibility());
         click(home.mDataBinding.tvDelete);
