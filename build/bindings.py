@@ -30,7 +30,7 @@ for file in sorted(os.listdir(src)):
     body = ['package flc.ast.databinding;', '',
             'public class %s extends androidx.databinding.ViewDataBinding {' % cls]
     body += ['    public final %s %s;' % (t, camel(i)) for i, t in fields.items()]
-    body += ['', '    public %s(android.view.View root) {' % cls, '        super(root);']
+    body += ['', '    public %s(android.view.View root) {' % cls]
     body += ['        %s = root.findViewById(flc.ast.R.id.%s);' % (camel(i), i) for i in fields]
     body += ['    }', '}', '']
     with open(os.path.join(out, 'flc/ast/databinding', cls + '.java'), 'w') as f:

@@ -10,9 +10,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 public abstract class ViewDataBinding {
-    protected ViewDataBinding(View root) {
-    }
-
     /**
      * Binds root with the binding class that owner (or one of its superclasses) names as its
      * first type argument, as in {@code class X extends BaseAc<ActivityXBinding>}.

@@ -9,7 +9,6 @@ public class ActivityCkCameraBinding extends ViewDataBinding {
     public final TextView tvRecordTime;
 
     public ActivityCkCameraBinding(TextView tvRecordTime) {
-        super(tvRecordTime);
         this.tvRecordTime = tvRecordTime;
     }
 }
