@@ -143,6 +143,7 @@ public class PptTest {
         assertEquals(0xFF00897B, ((BitmapDrawable) page.getDrawable()).getBitmap().getPixel(0, 0));
         TestUtil.click(a.mDataBinding.ivCollect);
         assertTrue(CollectManager.getInstance().isCollect(PptDetailActivity.bean));
+        assertFalse(CollectManager.getInstance().isCollect(template(2)));
         assertEquals(0xFFFFDC72, ((ColorDrawable) a.mDataBinding.ivCollect.getBackground()).getColor());
         TestUtil.click(a.mDataBinding.ivCollect);
         assertFalse(CollectManager.getInstance().isCollect(PptDetailActivity.bean));

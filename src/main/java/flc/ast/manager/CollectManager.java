@@ -9,8 +9,8 @@ import flc.ast.bean.ImgBean;
 import stark.common.bean.StkResBeanExtraData;
 
 /**
- * The user's favourite templates, kept across restarts. A template is known by its url, since
- * each request returns new objects for the same template.
+ * The user's favourite templates, kept across restarts. A template is known by its url and name,
+ * since each request returns new objects for the same template and templates may share a file.
  */
 public class CollectManager {
     private static final String KEY = "collect";
@@ -47,7 +47,7 @@ public class CollectManager {
 
     private static int indexOf(List<StkResBeanExtraData<ImgBean>> list, StkResBeanExtraData<ImgBean> bean) {
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getUrl().equals(bean.getUrl())) {
+            if (list.get(i).getUrl().equals(bean.getUrl()) && list.get(i).getName().equals(bean.getName())) {
                 return i;
             }
         }
