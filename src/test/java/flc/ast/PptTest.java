@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -174,10 +175,12 @@ public class PptTest {
         CollectManager.getInstance().add(bean(file(), "[]"));
         CollectManager.getInstance().add(bean("http://x/2.pptx", "[]"));
         CollectManager.getInstance().add(bean("http://x/3.pptx", "[]"));
-        MyCollectActivity a = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        ActivityController<MyCollectActivity> c = Robolectric.buildActivity(MyCollectActivity.class).setup();
+        MyCollectActivity a = c.get();
         ActivityMyCollectBinding b = a.mDataBinding;
         TestUtil.click(b.tvEdit);
         TestUtil.click(row(b.rvCollect, 0));
+        c.pause().resume(); // the mark stays through a pause
         assertEquals(View.VISIBLE, row(b.rvCollect, 0).findViewById(R.id.tvCollectSel).getVisibility());
         TestUtil.click(b.tvDown);
         TestUtil.waitFor(() -> TestUtil.toast() != null);

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import flc.ast.activity.FileScanCallback;
 import flc.ast.activity.FileScanPreviewActivity;
 import flc.ast.activity.FolderDetailActivity;
 import flc.ast.activity.FontScanPreviewActivity;
@@ -159,8 +160,11 @@ public class ScanTabTest {
         click(in.mDataBinding.ivInputSure);
         assertEquals(str(R.string.select_file_str), toast());
         click(row(list, 2));
+        FileScanCallback late = new FileScanCallback(in, new ArrayList<>(Arrays.asList("application/pdf", "application/docx")));
         click(row(in.mDataBinding.rvFileTab, 4));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        late.accept(late.doBackground()); // an earlier tab's slower scan keeps the list
+        assertEquals(1, list.getAdapter().getItemCount());
         click(in.mDataBinding.ivInputSure);
         assertTrue(ScanManager.getInstance().getCollectList().isEmpty());
         click(row(list, 0));

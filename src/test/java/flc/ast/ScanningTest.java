@@ -251,6 +251,17 @@ public class ScanningTest {
         click(result(true, saved.getId(), list).mDataBinding.tvSave);
         assertEquals(1, stored("fileScan").size());
         assertEquals(list, stored("fileScan").get(0).getPhotoList());
+        // a stored scan loses deleted pages at once, and all of them removes it
+        r = result(true, saved.getId(), list);
+        click(r.mDataBinding.tvSelectEdit);
+        click(r.mDataBinding.rvPhoto.getChildAt(0));
+        click(r.mDataBinding.rlFileDelete);
+        click(popup().findViewById(R.id.tvConfirm));
+        assertEquals(list.subList(1, 2), stored("fileScan").get(0).getPhotoList());
+        click(r.mDataBinding.tvChooseAll);
+        click(r.mDataBinding.rlFileDelete);
+        click(popup().findViewById(R.id.tvConfirm));
+        assertTrue(stored("fileScan").isEmpty());
     }
 
     @Test

@@ -23,6 +23,7 @@ public class FileScanCallback implements RxUtil.Callback<List<FileBean>> {
     private final List<String> extensions = new ArrayList<>();
     private String kind1 = "";
     private String kind2 = "";
+    private FileTabBean tab;
 
     public FileScanCallback(InputFileActivity act, ArrayList<String> filters) {
         this.act = act;
@@ -31,6 +32,7 @@ public class FileScanCallback implements RxUtil.Callback<List<FileBean>> {
         }
         for (FileTabBean tab : ((FileTabAdapter) act.mDataBinding.rvFileTab.getAdapter()).getData()) {
             if (tab.sel) {
+                this.tab = tab;
                 kind1 = tab.kind1;
                 kind2 = tab.kind2;
             }
@@ -46,7 +48,10 @@ public class FileScanCallback implements RxUtil.Callback<List<FileBean>> {
 
     @Override
     public void accept(List<FileBean> result) {
-        ((FileListAdapter) act.mDataBinding.rvFileList.getAdapter()).setList(result);
+        // A slower scan of a tab left since then does not replace the chosen tab's list.
+        if (tab.sel) {
+            ((FileListAdapter) act.mDataBinding.rvFileList.getAdapter()).setList(result);
+        }
     }
 
     private void find(File dir, List<FileBean> list) {

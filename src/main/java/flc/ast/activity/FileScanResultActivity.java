@@ -307,6 +307,18 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
     }
 
     private void deleteSelFile() {
+        // A stored scan loses the deleted pages at once, as their files are gone even if the user
+        // leaves without saving; left with no page, it is removed.
+        if (mHasModify) {
+            List<ScanBean> scanBeanList = ScanManager.getInstance().getCollectList();
+            ScanManager.getInstance().delAll();
+            for (ScanBean scanBean : scanBeanList) {
+                if (scanBean.getId() != mScanId || !scanBean.getPhotoList().removeAll(mSelList)
+                    || !scanBean.getPhotoList().isEmpty()) {
+                    ScanManager.getInstance().add(scanBean);
+                }
+            }
+        }
         // When every image is selected, all files are deleted and the screen closes instead of
         // showing a grid with only the add tile.
         if (mSelList.size() == mPhotoList.size() - 1) {

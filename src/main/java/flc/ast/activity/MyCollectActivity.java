@@ -175,10 +175,12 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
 
     @Override
     public void onResume() {
-        // The data is reloaded on every resume, so changes made on other screens show up when the
-        // user returns here.
+        // The data is reloaded on every resume outside edit mode, so changes made on other screens
+        // show up when the user returns here. In edit mode the items that listSel holds stay.
         super.onResume();
-        getData();
+        if (!isEdit) {
+            getData();
+        }
         setNum();
     }
 
