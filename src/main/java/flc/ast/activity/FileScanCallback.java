@@ -21,8 +21,6 @@ import stark.common.basic.utils.RxUtil;
 public class FileScanCallback implements RxUtil.Callback<List<FileBean>> {
     private final InputFileActivity act;
     private final List<String> extensions = new ArrayList<>();
-    private String kind1 = "";
-    private String kind2 = "";
     private FileTabBean tab;
 
     public FileScanCallback(InputFileActivity act, ArrayList<String> filters) {
@@ -33,8 +31,6 @@ public class FileScanCallback implements RxUtil.Callback<List<FileBean>> {
         for (FileTabBean tab : ((FileTabAdapter) act.mDataBinding.rvFileTab.getAdapter()).getData()) {
             if (tab.sel) {
                 this.tab = tab;
-                kind1 = tab.kind1;
-                kind2 = tab.kind2;
             }
         }
     }
@@ -64,7 +60,7 @@ public class FileScanCallback implements RxUtil.Callback<List<FileBean>> {
             if (file.isDirectory()) {
                 find(file, list);
             } else if (name.contains(".") && extensions.contains(name.substring(name.lastIndexOf('.') + 1))
-                    && (kind1.isEmpty() || name.endsWith(kind1) || name.endsWith(kind2))) {
+                    && (tab.kind1.isEmpty() || name.endsWith(tab.kind1) || name.endsWith(tab.kind2))) {
                 list.add(new FileBean(file.getPath(), file.getName(), file.length(), file.lastModified()));
             }
         }
