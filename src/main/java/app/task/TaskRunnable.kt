@@ -29,7 +29,6 @@ import ui.UiRunnable
 import work.DeferredWork
 
 import android.content.ContentValues
-import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -55,21 +54,16 @@ import com.cherry.lib.doc.office.pg.dialog.NotesDialog
 import com.cherry.lib.doc.office.system.beans.ADialog
 import com.hjq.bar.TitleBar
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.stark.camera.kit.databinding.ActivityCkCameraBinding
 import com.stark.camera.kit.filter.CameraActivity
 import com.stark.picselect.activity.BaseSelectActivity
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 
 import flc.ast.activity.PptActivity
-import flc.ast.databinding.ActivityPptBinding
-import flc.ast.databinding.FragmentCropBinding
-import flc.ast.databinding.FragmentRotateBinding
 import flc.ast.fragment.edit.CropFragment
 import flc.ast.fragment.edit.RotateFragment
 
 import java.io.IOException
 import java.lang.ref.WeakReference
-import java.util.ArrayDeque
 
 import stark.common.basic.utils.TimeUtil
 
@@ -97,9 +91,9 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 ) {
                     // bulkInsert takes an array, so the single row is wrapped in a one-element
                     // array.
-                    val valuess = arrayOf<ContentValues?>(ContentValues())
-                    val values: ContentValues? = valuess[0]
-                    values!!.put(
+                    val rows = arrayOf<ContentValues?>(ContentValues())
+                    val values = rows[0]!!
+                    values.put(
                         "oaid", IdentifierClient.buildStatistics(
                             target as IdentifierClient,
                             IdentifierClient.oaidSuccessCount, IdentifierClient.oaidFailCount,
@@ -108,14 +102,14 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                     )
                     values.put(
                         "vaid", IdentifierClient.buildStatistics(
-                            target as IdentifierClient,
+                            target,
                             IdentifierClient.vaidSuccessCount, IdentifierClient.vaidFailCount,
                             IdentifierClient.vaidQuerySuccessCount, IdentifierClient.vaidQueryFailCount
                         )
                     )
                     values.put(
                         "aaid", IdentifierClient.buildStatistics(
-                            target as IdentifierClient,
+                            target,
                             IdentifierClient.aaidSuccessCount, IdentifierClient.aaidFailCount,
                             IdentifierClient.aaidQuerySuccessCount, IdentifierClient.aaidQueryFailCount
                         )
@@ -126,7 +120,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                         try {
                             // Insert failures are only logged; the counters below are still reset,
                             // so counts from a failed insert are dropped.
-                            Log.d("VMS_SDK_DB", "insert:" + (database.context as Context).contentResolver.bulkInsert(uri, valuess))
+                            Log.d("VMS_SDK_DB", "insert:" + database.context.contentResolver.bulkInsert(uri, rows))
                         } catch (e: Exception) {
                             Log.e("VMS_SDK_DB", "return insert is error")
                         }
@@ -206,7 +200,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                     synchronized(pool) {
                         var size = 0
                         var inUse = 0
-                        for (connection in pool.connections as ArrayDeque<PooledConnection>) {
+                        for (connection in pool.connections) {
                             if (pool.pruneAndGetAllocationCount(connection, nanoTime) > 0) {
                                 inUse++
                             } else {
@@ -418,14 +412,14 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 val cropFragment = target as CropFragment
                 // The crop box starts at the displayed bitmap's bounds; mDataBinding must be set,
                 // otherwise !! throws.
-                val cropRect = (cropFragment.mDataBinding!! as FragmentCropBinding).imgView.bitmapRect
-                (cropFragment.mDataBinding!! as FragmentCropBinding).cropView.setCropRect(cropRect)
+                val cropRect = cropFragment.mDataBinding!!.imgView.bitmapRect
+                cropFragment.mDataBinding!!.cropView.setCropRect(cropRect)
             }
 
             21 -> {
                 val rotateFragment = target as RotateFragment
-                (rotateFragment.mDataBinding!! as FragmentRotateBinding).rotateView.showBitmap(g_2.x(RotateFragment.getImagePath(rotateFragment)), (rotateFragment.mDataBinding!! as FragmentRotateBinding).imgView.bitmapRect)
-                (rotateFragment.mDataBinding!! as FragmentRotateBinding).imgView.setVisibility(View.INVISIBLE)
+                rotateFragment.mDataBinding!!.rotateView.showBitmap(g_2.x(RotateFragment.getImagePath(rotateFragment)), rotateFragment.mDataBinding!!.imgView.bitmapRect)
+                rotateFragment.mDataBinding!!.imgView.setVisibility(View.INVISIBLE)
             }
 
             22 -> {
@@ -436,15 +430,15 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                     // Advances the page before loading so the load fetches the next page.
                     PptActivity.setPage(pptActivity, PptActivity.getPage(pptActivity) + 1)
                     PptActivity.loadData(pptActivity)
-                    val refreshLayout = (pptActivity.mDataBinding!! as ActivityPptBinding).refreshLayout
-                    val j: Int = PptActivity.getRefreshTime(pptActivity)
+                    val refreshLayout = pptActivity.mDataBinding!!.refreshLayout
+                    val refreshTime: Int = PptActivity.getRefreshTime(pptActivity)
                     // lower 16 bits hold the delay, upper 16 bits are passed on to the finish task
-                    val i: Int = j shl 16 shr 16
-                    val finishTask = FinishLoadMoreRunnable(j shr 16, refreshLayout, false)
+                    val delay: Int = refreshTime shl 16 shr 16
+                    val finishTask = FinishLoadMoreRunnable(refreshTime shr 16, refreshLayout, false)
                     // A delay of zero or less finishes load-more on this thread at once instead of
                     // posting it.
-                    if (i > 0) {
-                        refreshLayout.w0.postDelayed(finishTask, i.toLong())
+                    if (delay > 0) {
+                        refreshLayout.w0.postDelayed(finishTask, delay.toLong())
                     } else {
                         finishTask.run()
                     }
@@ -468,7 +462,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                     // Runs once a second; the tick count is seconds, converted to ms for
                     // formatting, and reposts itself until the handler callbacks are removed.
                     mRecordTime++
-                    (mDataBinding as ActivityCkCameraBinding).tvRecordTime.text = TimeUtil.getMmss(mRecordTime * 1000L)
+                    mDataBinding.tvRecordTime.text = TimeUtil.getMmss(mRecordTime * 1000L)
                     mHandler.postDelayed(mUpdateRecordTimeTask, 1000)
                 }
 
