@@ -22,9 +22,9 @@ public class MoveCopyDeleteListener implements MovePopup.OnConfirmListener, Dele
     @Override
     public void onConfirm(String name) {
         long id = 0;
-        for (Object folder : ScanFragment.accessGetFolderList(fragment)) {
-            if (((ScanBean) folder).getName().equals(name)) {
-                id = ((ScanBean) folder).getId();
+        for (ScanBean folder : ScanFragment.accessGetFolderList(fragment)) {
+            if (folder.getName().equals(name)) {
+                id = folder.getId();
             }
         }
         if (op == 1) {

@@ -155,7 +155,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
                 if (mAllFileAdapter.getItem(pos).getType().equals("folder")) {
                     start(mContext, mAllFileAdapter.getItem(pos).getName(), mAllFileAdapter.getItem(pos).getId());
                 } else if (mAllFileAdapter.getItem(pos).getType().equals("fileScan")) {
-                    FileScanPreviewActivity.start(mContext, ((ScanBean) mAllFileAdapter.getItem(pos)).getPhotoList(), true, mAllFileAdapter.getItem(pos).getId());
+                    FileScanPreviewActivity.start(mContext, mAllFileAdapter.getItem(pos).getPhotoList(), true, mAllFileAdapter.getItem(pos).getId());
                 } else if (mAllFileAdapter.getItem(pos).getType().equals("fontScan")) {
                     FontScanPreviewActivity.start(mContext, mAllFileAdapter.getItem(pos).getFilePath(), mAllFileAdapter.getItem(pos).getContent(), true);
                 } else if (mAllFileAdapter.getItem(pos).getType().equals("otherFile")) {

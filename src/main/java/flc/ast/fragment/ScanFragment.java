@@ -60,24 +60,24 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), ((FragmentScanBinding) mDataBinding).event1Container);
-        EventStatProxy.getInstance().statEvent5(getActivity(), ((FragmentScanBinding) mDataBinding).event5Container);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5Container);
         mClickEdit = false;
 
-        ((FragmentScanBinding) mDataBinding).tvFileScan.setOnClickListener(this);
-        ((FragmentScanBinding) mDataBinding).tvFontScan.setOnClickListener(this);
-        ((FragmentScanBinding) mDataBinding).tvClassify.setOnClickListener(this);
-        ((FragmentScanBinding) mDataBinding).ivAdd.setOnClickListener(this);
-        ((FragmentScanBinding) mDataBinding).ivEdit.setOnClickListener(this);
+        mDataBinding.tvFileScan.setOnClickListener(this);
+        mDataBinding.tvFontScan.setOnClickListener(this);
+        mDataBinding.tvClassify.setOnClickListener(this);
+        mDataBinding.ivAdd.setOnClickListener(this);
+        mDataBinding.ivEdit.setOnClickListener(this);
         //列表
-        ((FragmentScanBinding) mDataBinding).rvFile.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvFile.setLayoutManager(new LinearLayoutManager(mContext));
         mAllFileAdapter = new AllFileAdapter();
-        ((FragmentScanBinding) mDataBinding).rvFile.setAdapter(mAllFileAdapter);
+        mDataBinding.rvFile.setAdapter(mAllFileAdapter);
         mAllFileAdapter.setOnItemClickListener(this);
         mAllFileAdapter.addChildClickViewIds(2131296768);
         mAllFileAdapter.setOnItemChildClickListener(this);
 
-        ((FragmentScanBinding) mDataBinding).ivSearch.setOnClickListener(this);
+        mDataBinding.ivSearch.setOnClickListener(this);
     }
 
     @Override
@@ -102,21 +102,21 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
 
             if (!g_2.L(list)) {
                 hasData = true;
-                ((FragmentScanBinding) mDataBinding).llNoData.setVisibility(View.GONE);
-                ((FragmentScanBinding) mDataBinding).rvFile.setVisibility(View.VISIBLE);
+                mDataBinding.llNoData.setVisibility(View.GONE);
+                mDataBinding.rvFile.setVisibility(View.VISIBLE);
                 // listIndex is the position of the last row. For example, 4 top-level entries give
                 // 3.
                 mAllFileAdapter.listIndex = list.size() - 1;
                 mAllFileAdapter.setList(list);
             } else {
                 hasData = false;
-                ((FragmentScanBinding) mDataBinding).llNoData.setVisibility(View.VISIBLE);
-                ((FragmentScanBinding) mDataBinding).rvFile.setVisibility(View.GONE);
+                mDataBinding.llNoData.setVisibility(View.VISIBLE);
+                mDataBinding.rvFile.setVisibility(View.GONE);
             }
         } else {
             hasData = false;
-            ((FragmentScanBinding) mDataBinding).llNoData.setVisibility(View.VISIBLE);
-            ((FragmentScanBinding) mDataBinding).rvFile.setVisibility(View.GONE);
+            mDataBinding.llNoData.setVisibility(View.VISIBLE);
+            mDataBinding.rvFile.setVisibility(View.GONE);
         }
     }
 
@@ -145,24 +145,24 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
 
                 if (!g_2.L(curList)) {
                     hasData = true;
-                    ((FragmentScanBinding) mDataBinding).llNoData.setVisibility(View.GONE);
-                    ((FragmentScanBinding) mDataBinding).rvFile.setVisibility(View.VISIBLE);
+                    mDataBinding.llNoData.setVisibility(View.GONE);
+                    mDataBinding.rvFile.setVisibility(View.VISIBLE);
                     mAllFileAdapter.listIndex = curList.size() - 1;
                     mAllFileAdapter.setList(curList);
                 } else {
                     hasData = false;
-                    ((FragmentScanBinding) mDataBinding).llNoData.setVisibility(View.VISIBLE);
-                    ((FragmentScanBinding) mDataBinding).rvFile.setVisibility(View.GONE);
+                    mDataBinding.llNoData.setVisibility(View.VISIBLE);
+                    mDataBinding.rvFile.setVisibility(View.GONE);
                 }
             } else {
                 hasData = false;
-                ((FragmentScanBinding) mDataBinding).llNoData.setVisibility(View.VISIBLE);
-                ((FragmentScanBinding) mDataBinding).rvFile.setVisibility(View.GONE);
+                mDataBinding.llNoData.setVisibility(View.VISIBLE);
+                mDataBinding.rvFile.setVisibility(View.GONE);
             }
         } else {
             hasData = false;
-            ((FragmentScanBinding) mDataBinding).llNoData.setVisibility(View.VISIBLE);
-            ((FragmentScanBinding) mDataBinding).rvFile.setVisibility(View.GONE);
+            mDataBinding.llNoData.setVisibility(View.VISIBLE);
+            mDataBinding.rvFile.setVisibility(View.GONE);
         }
     }
 
@@ -194,24 +194,24 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
 
                 if (!g_2.L(curList)) {
                     hasData = true;
-                    ((FragmentScanBinding) mDataBinding).llNoData.setVisibility(View.GONE);
-                    ((FragmentScanBinding) mDataBinding).rvFile.setVisibility(View.VISIBLE);
+                    mDataBinding.llNoData.setVisibility(View.GONE);
+                    mDataBinding.rvFile.setVisibility(View.VISIBLE);
                     mAllFileAdapter.listIndex = curList.size() - 1;
                     mAllFileAdapter.setList(curList);
                 } else {
                     hasData = false;
-                    ((FragmentScanBinding) mDataBinding).llNoData.setVisibility(View.VISIBLE);
-                    ((FragmentScanBinding) mDataBinding).rvFile.setVisibility(View.GONE);
+                    mDataBinding.llNoData.setVisibility(View.VISIBLE);
+                    mDataBinding.rvFile.setVisibility(View.GONE);
                 }
             } else {
                 hasData = false;
-                ((FragmentScanBinding) mDataBinding).llNoData.setVisibility(View.VISIBLE);
-                ((FragmentScanBinding) mDataBinding).rvFile.setVisibility(View.GONE);
+                mDataBinding.llNoData.setVisibility(View.VISIBLE);
+                mDataBinding.rvFile.setVisibility(View.GONE);
             }
         } else {
             hasData = false;
-            ((FragmentScanBinding) mDataBinding).llNoData.setVisibility(View.VISIBLE);
-            ((FragmentScanBinding) mDataBinding).rvFile.setVisibility(View.GONE);
+            mDataBinding.llNoData.setVisibility(View.VISIBLE);
+            mDataBinding.rvFile.setVisibility(View.GONE);
         }
     }
 
@@ -256,8 +256,8 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
             case 2131296795:
                 // The trimmed text is what gets checked and passed on, so input made of only
                 // spaces is rejected.
-                if (!TextUtils.isEmpty(((FragmentScanBinding) mDataBinding).etSearch.getText().toString().trim())) {
-                    SearchAllFileActivity.start(mContext, ((FragmentScanBinding) mDataBinding).etSearch.getText().toString().trim());
+                if (!TextUtils.isEmpty(mDataBinding.etSearch.getText().toString().trim())) {
+                    SearchAllFileActivity.start(mContext, mDataBinding.etSearch.getText().toString().trim());
                 } else {
                     ToastUtils.b(getString(2131821248));
                 }
@@ -480,7 +480,7 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
         // match.
         getAllData();
 
-        ((FragmentScanBinding) mDataBinding).tvClassify.setText(getString(2131821298));
+        mDataBinding.tvClassify.setText(getString(2131821298));
     }
 
     /**
@@ -661,7 +661,7 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
         super.onResume();
 
         getAllData();
-        ((FragmentScanBinding) mDataBinding).tvClassify.setText(getString(2131821298));
+        mDataBinding.tvClassify.setText(getString(2131821298));
     }
 
     @Override
@@ -678,7 +678,7 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
         fragment.addFolder2Record(name);
     }
 
-    public static void accessCopyScanBean2Folder(ScanFragment fragment, List list, long id) {
+    public static void accessCopyScanBean2Folder(ScanFragment fragment, List<ScanBean> list, long id) {
         fragment.copyScanBean2Folder(list, id);
     }
 
@@ -686,7 +686,7 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
         fragment.deletePopup(pos);
     }
 
-    public static void accessDeleteSelFile(ScanFragment fragment, List list) {
+    public static void accessDeleteSelFile(ScanFragment fragment, List<ScanBean> list) {
         fragment.deleteSelFile(list);
     }
 
@@ -694,15 +694,15 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
         fragment.getAllData();
     }
 
-    public static List accessGetFolderList(ScanFragment fragment) {
+    public static List<ScanBean> accessGetFolderList(ScanFragment fragment) {
         return fragment.getFolderList();
     }
 
-    public static void accessHasExist(ScanFragment fragment, List list, String name) {
+    public static void accessHasExist(ScanFragment fragment, List<ScanBean> list, String name) {
         fragment.hasExist(list, name);
     }
 
-    public static void accessMoveScanBean2Folder(ScanFragment fragment, List list, long id) {
+    public static void accessMoveScanBean2Folder(ScanFragment fragment, List<ScanBean> list, long id) {
         fragment.moveScanBean2Folder(list, id);
     }
 
