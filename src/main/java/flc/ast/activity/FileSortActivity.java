@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.g_2;
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.MoveSortAdapter;
@@ -17,7 +18,6 @@ import java.util.List;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
-import touch.ItemMoveListener;
 
 /**
  * Lets the user reorder a list of paths by long-press dragging in a two-column grid and hands the
@@ -27,7 +27,7 @@ public class FileSortActivity extends BaseAc<ActivityFileSortBinding> {
 
     private List<String> mPhotoBeans;
     private MoveSortAdapter mMoveSortAdapter;
-    ItemMoveListener mItemMoveListener = new FileSortItemMoveListener(this);
+    OnItemMoveListener mItemMoveListener = new FileSortItemMoveListener(this);
 
     /**
      * 获取 mMoveSortAdapter

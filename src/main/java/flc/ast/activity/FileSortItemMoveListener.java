@@ -2,14 +2,14 @@ package flc.ast.activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
+
 import flc.ast.adapter.MoveSortAdapter;
 
 import java.util.Collections;
 
-import touch.ItemMoveListener;
-
 /** Moves a dragged page one place at a time in the sort screen's list. */
-public class FileSortItemMoveListener implements ItemMoveListener {
+public class FileSortItemMoveListener implements OnItemMoveListener {
 
     private final FileSortActivity mActivity;
 
