@@ -3,11 +3,11 @@ package classify;
 import flc.ast.fragment.ScanFragment;
 import flc.ast.popup.FileClassifyPopup;
 
-/** ScanFragment's filter choice (built with 26): shows that part of the list and labels it. */
+/** ScanFragment's filter choice: shows that part of the list and labels it. */
 public class FileClassifyListener implements FileClassifyPopup.OnSelectListener {
     private final ScanFragment fragment;
 
-    public FileClassifyListener(ScanFragment fragment, int id) {
+    public FileClassifyListener(ScanFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,13 +9,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import callback.FileClassifyListener;
+import callback.PptPageCallback;
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.adapter.PptAdapter;
 import flc.ast.bean.ImgBean;
 import flc.ast.databinding.ActivityPptBinding;
-import listener.PptHolder;
+import listener.PptRefreshLoadMoreListener;
 import stark.common.api.StkResApi;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBeanExtraData;
@@ -78,7 +78,7 @@ public class PptActivity extends BaseAc<ActivityPptBinding> {
         mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         // The header and footer must be set before the listener so that both pull-to-refresh and
         // load-more have indicators.
-        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new PptHolder(this, 18));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new PptRefreshLoadMoreListener(this));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class PptActivity extends BaseAc<ActivityPptBinding> {
      */
     private void getData() {
         StkResApi.getTagResourceListWithExtraData(this, "http://content.example/api/tag/getTagResourceList/" + hashId,
-                StkResApi.createParamMap(page, 20), false, ImgBean.class, new FileClassifyListener(this, 20));
+                StkResApi.createParamMap(page, 20), false, ImgBean.class, new PptPageCallback(this, 20));
     }
 
     @Override

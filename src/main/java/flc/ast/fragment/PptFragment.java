@@ -1,6 +1,6 @@
 package flc.ast.fragment;
 
-import listener.FileClassifyListener;
+import listener.ClassifyListCallback;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.T_2;
 import com.blankj.utilcode.util.g_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import holder.PptHolder;
+import holder.PptListCallback;
 
 import flc.ast.R;
 import flc.ast.activity.PptActivity;
@@ -108,13 +108,13 @@ public class PptFragment extends BaseNoModelFragment<FragmentPptBinding> {
 
     private void getData() {
         // This loads the first page of 20 items.
-        StkResApi.getTagResourceListWithExtraData(this, "http://api.example/api/tag/getTagResourceList/830MyeWfr6K", StkResApi.createParamMap(1, 20), false, ImgBean.class, new PptHolder(this, 22));
+        StkResApi.getTagResourceListWithExtraData(this, "http://api.example/api/tag/getTagResourceList/830MyeWfr6K", StkResApi.createParamMap(1, 20), false, ImgBean.class, new PptListCallback(this));
     }
 
     private void getPPTClassifyData() {
         // This asks for 10 child tags starting at page 0, unlike the list request, which starts at
         // 1.
-        StkResApi.getChildTagList(this, "http://api.example/api/tag/getChildTagList/2Udl2Mtf52G", StkResApi.createParamMap(0, 10), new FileClassifyListener(this, 25));
+        StkResApi.getChildTagList(this, "http://api.example/api/tag/getChildTagList/2Udl2Mtf52G", StkResApi.createParamMap(0, 10), new ClassifyListCallback(this));
     }
 
     /**

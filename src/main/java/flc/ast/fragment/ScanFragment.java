@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.g_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
-import ppt.PptHolder;
+import ppt.NewFolderNameListener;
 
 import classify.FileClassifyListener;
 
@@ -34,10 +34,10 @@ import flc.ast.popup.MovePopup;
 import flc.ast.popup.RenamePopup;
 
 import scancallback.AddFolderListener;
-import scancallback.CameraDenyCallback;
-import scancallback.CameraGrantCallback;
+import scancallback.FontScanCameraCallback;
+import scancallback.FileScanCameraCallback;
 import scancallback.MoveCopyDeleteListener;
-import scancallback.ScanIntListener;
+import scancallback.RowEditListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,7 +245,7 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
                 }
                 // A new listener is set on each open because the popup instance is reused. It is
                 // built once and not destroyed on dismiss.
-                fileClassifyPopup.setListener(new FileClassifyListener(this, 26));
+                fileClassifyPopup.setListener(new FileClassifyListener(this));
                 new XPopup.Builder(mContext)
                         .hasBlurBg(false).hasShadowBg(false)
                         .atView(v)
@@ -265,13 +265,13 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
             case 2131297537:
                 StkPermissionHelper.permission(Manifest.permission.CAMERA)
                         .reqPermissionDesc(getString(2131821469))
-                        .callback(new CameraGrantCallback(this))
+                        .callback(new FileScanCameraCallback(this))
                         .request();
                 break;
             case 2131297539:
                 StkPermissionHelper.permission(Manifest.permission.CAMERA)
                         .reqPermissionDesc(getString(2131821474))
-                        .callback(new CameraDenyCallback(this))
+                        .callback(new FontScanCameraCallback(this))
                         .request();
                 break;
         }
@@ -324,7 +324,7 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
     private void deletePopup(int pos) {
         DeletePopup deletePopup = new DeletePopup(mContext);
         deletePopup.content = (getString(2131820746));
-        deletePopup.setListener(new ScanIntListener(this, pos));
+        deletePopup.setListener(new RowEditListener(this, pos));
 
         new XPopup.Builder(mContext)
                 .hasShadowBg(true)
@@ -341,7 +341,7 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
      */
     private void showFolderEditPopup(int pos) {
         FolderEditPopup folderEditPopup = new FolderEditPopup(mContext);
-        folderEditPopup.setListener(new ScanIntListener(this, pos));
+        folderEditPopup.setListener(new RowEditListener(this, pos));
 
         new XPopup.Builder(mContext)
                 .hasShadowBg(true)
@@ -419,7 +419,7 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
     private void showAddFolderPopup() {
         RenamePopup renamePopup = new RenamePopup(mContext);
         renamePopup.title = (getString(2131821484));
-        renamePopup.setListener(new PptHolder(this, 23));
+        renamePopup.setListener(new NewFolderNameListener(this));
 
         new XPopup.Builder(mContext)
                 .hasBlurBg(true)
@@ -433,7 +433,7 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
     private void showRenamePopup(int pos) {
         RenamePopup renamePopup = new RenamePopup(mContext);
         renamePopup.title = (getString(2131820680));
-        renamePopup.setListener(new ScanIntListener(this, pos));
+        renamePopup.setListener(new RowEditListener(this, pos));
 
         new XPopup.Builder(mContext)
                 .hasShadowBg(true)

@@ -6,11 +6,11 @@ import flc.ast.R;
 import flc.ast.fragment.ScanFragment;
 import flc.ast.popup.RenamePopup;
 
-/** The name of a new folder in ScanFragment (built with 23): refused when blank, else checked and added. */
-public class PptHolder implements RenamePopup.OnConfirmListener {
+/** The name of a new folder in ScanFragment: refused when blank, else checked and added. */
+public class NewFolderNameListener implements RenamePopup.OnConfirmListener {
     private final ScanFragment fragment;
 
-    public PptHolder(ScanFragment fragment, int id) {
+    public NewFolderNameListener(ScanFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,11 +8,11 @@ import flc.ast.popup.FolderEditPopup;
 import flc.ast.popup.RenamePopup;
 
 /** The menu, rename and delete of ScanFragment's row pos. */
-public class ScanIntListener implements FolderEditPopup.OnEditListener, RenamePopup.OnConfirmListener, DeletePopup.OnConfirmListener {
+public class RowEditListener implements FolderEditPopup.OnEditListener, RenamePopup.OnConfirmListener, DeletePopup.OnConfirmListener {
     private final ScanFragment fragment;
     private final int pos;
 
-    public ScanIntListener(ScanFragment fragment, int pos) {
+    public RowEditListener(ScanFragment fragment, int pos) {
         this.fragment = fragment;
         this.pos = pos;
     }

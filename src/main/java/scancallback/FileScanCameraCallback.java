@@ -5,16 +5,16 @@ import flc.ast.fragment.ScanFragment;
 
 import stark.common.basic.utils.StkPermissionHelper;
 
-/** Camera allowed for the text scan button: opens the camera in text mode ("Deny" is only its name). */
-public class CameraDenyCallback extends StkPermissionHelper.Callback {
+/** Camera allowed for the document scan button: opens the camera in document mode. */
+public class FileScanCameraCallback extends StkPermissionHelper.Callback {
     private final ScanFragment fragment;
 
-    public CameraDenyCallback(ScanFragment fragment) {
+    public FileScanCameraCallback(ScanFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onAllGranted() {
-        FileCameraActivity.start(fragment.getActivity(), 2, 2);
+        FileCameraActivity.start(fragment.getActivity(), 1, 1);
     }
 }

@@ -5,16 +5,16 @@ import flc.ast.fragment.ScanFragment;
 
 import stark.common.basic.utils.StkPermissionHelper;
 
-/** Camera allowed for the document scan button: opens the camera in document mode. */
-public class CameraGrantCallback extends StkPermissionHelper.Callback {
+/** Camera allowed for the text scan button: opens the camera in text mode. */
+public class FontScanCameraCallback extends StkPermissionHelper.Callback {
     private final ScanFragment fragment;
 
-    public CameraGrantCallback(ScanFragment fragment) {
+    public FontScanCameraCallback(ScanFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onAllGranted() {
-        FileCameraActivity.start(fragment.getActivity(), 1, 1);
+        FileCameraActivity.start(fragment.getActivity(), 2, 2);
     }
 }

@@ -8,10 +8,10 @@ import stark.common.api.ResultCallback;
 import stark.common.bean.StkTagResBean;
 
 /** PptFragment's category tags, in the order of its icons. */
-public class FileClassifyListener implements ResultCallback<List<StkTagResBean>> {
+public class ClassifyListCallback implements ResultCallback<List<StkTagResBean>> {
     private final PptFragment fragment;
 
-    public FileClassifyListener(PptFragment fragment, int id) {
+    public ClassifyListCallback(PptFragment fragment) {
         this.fragment = fragment;
     }
 

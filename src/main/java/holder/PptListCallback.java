@@ -10,10 +10,10 @@ import stark.common.api.ResultCallback;
 import stark.common.bean.StkResBeanExtraData;
 
 /** PptFragment's first page of templates, shown in its list. */
-public class PptHolder implements ResultCallback<List<StkResBeanExtraData<ImgBean>>> {
+public class PptListCallback implements ResultCallback<List<StkResBeanExtraData<ImgBean>>> {
     private final PptFragment fragment;
 
-    public PptHolder(PptFragment fragment, int id) {
+    public PptListCallback(PptFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import app.task.TaskRunnable;
 import flc.ast.activity.PptActivity;
 
 /** PptActivity's pull to refresh (page 1 again) and load more (the next page, task 22). */
-public class PptHolder implements OnRefreshLoadMoreListener {
+public class PptRefreshLoadMoreListener implements OnRefreshLoadMoreListener {
     private final PptActivity activity;
 
-    public PptHolder(PptActivity activity, int id) {
+    public PptRefreshLoadMoreListener(PptActivity activity) {
         this.activity = activity;
     }
 

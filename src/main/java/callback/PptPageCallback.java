@@ -12,11 +12,11 @@ import stark.common.bean.StkResBeanExtraData;
  * A page of PptActivity's templates: page 1 replaces the list, later pages are appended; a page
  * shorter than pageSize means there is no more to load.
  */
-public class FileClassifyListener implements ResultCallback<List<StkResBeanExtraData<ImgBean>>> {
+public class PptPageCallback implements ResultCallback<List<StkResBeanExtraData<ImgBean>>> {
     private final PptActivity activity;
     private final int pageSize;
 
-    public FileClassifyListener(PptActivity activity, int pageSize) {
+    public PptPageCallback(PptActivity activity, int pageSize) {
         this.activity = activity;
         this.pageSize = pageSize;
     }
