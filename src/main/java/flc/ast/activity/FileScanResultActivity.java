@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.N_2;
 import com.blankj.utilcode.util.T_2;
 import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.h_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -60,8 +61,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
     public void initView() {
         mScanId = getIntent().getLongExtra("pos", 0);
         mHasModify = getIntent().getBooleanExtra("type", false);
-        String path = getIntent().getStringExtra("content");
-        mDataBinding.tvTitle.setText(path);
+        mDataBinding.tvTitle.setText(getIntent().getStringExtra("content"));
         mSelectAll = false;
         mClickEdit = false;
         mSelList = new ArrayList<>();
@@ -197,9 +197,9 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
                     mSelectAll = true;
                     mSelList.clear();
                     // Select all skips the add tile so only real images are selected.
-                    for (String str : mPhotoList) {
-                        if (!str.equals(getString(R.string.add_file))) {
-                            mSelList.add(str);
+                    for (String path : mPhotoList) {
+                        if (!path.equals(getString(R.string.add_file))) {
+                            mSelList.add(path);
                         }
                     }
                 }
@@ -269,12 +269,12 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
         List<ScanBean> scanBeanList = new ArrayList<>();
         scanBeanList.addAll(ScanManager.getInstance().getCollectList());
         if (!g_2.L(scanBeanList)) {
-            for (ScanBean ft : scanBeanList) {
-                if (ft.getId() == mScanId) {
+            for (ScanBean scanBean : scanBeanList) {
+                if (scanBean.getId() == mScanId) {
                     // The entry receives mPhotoList itself, so removing the add tile just below
                     // also removes it from the stored entry's list before it is saved.
-                    ft.setPhotoList(mPhotoList);
-                    ft.setCreateTime(N_2.a(System.currentTimeMillis(), "yyyy/MM/dd"));
+                    scanBean.setPhotoList(mPhotoList);
+                    scanBean.setCreateTime(N_2.a(System.currentTimeMillis(), "yyyy/MM/dd"));
                 }
             }
         }
@@ -322,18 +322,18 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
         // When every image is selected, all files are deleted and the screen closes instead of
         // showing a grid with only the add tile.
         if (mSelList.size() == mPhotoList.size() - 1) {
-            for (String str : mSelList) {
-                com.blankj.utilcode.util.h_2.e(str);
+            for (String path : mSelList) {
+                h_2.e(path);
             }
             g_2.o(FileScanPreviewActivity.class);
             onBackPressed();
             return;
         }
 
-        for (String str : mSelList) {
-            mPhotoList.remove(str);
+        for (String path : mSelList) {
+            mPhotoList.remove(path);
             // Each selected path is removed from the list and its file deleted.
-            com.blankj.utilcode.util.h_2.e(str);
+            h_2.e(path);
         }
         mSelList.clear();
         hasSelectAll();
@@ -403,14 +403,14 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
         }
         // In edit mode a tap toggles the item in the selection; otherwise it opens the image.
         if (mPhotoOrderAdapter.clickEdit) {
-            boolean canSort = false;
+            boolean selected = false;
             if (!g_2.L(mSelList)) {
-                for (String str : mSelList) {
-                    if (str.equals(mPhotoOrderAdapter.getItem(position))) {
-                        canSort = true;
+                for (String path : mSelList) {
+                    if (path.equals(mPhotoOrderAdapter.getItem(position))) {
+                        selected = true;
                     }
                 }
-                if (canSort) {
+                if (selected) {
                     mSelList.remove(mPhotoOrderAdapter.getItem(position));
                 } else {
                     mSelList.add(mPhotoOrderAdapter.getItem(position));

@@ -39,14 +39,13 @@ public class FileSortActivity extends BaseAc<ActivityFileSortBinding> {
     /**
      * 文件排序
      */
-    public static void start(Activity context, List<String> data, int sort) {
+    public static void start(Activity context, List<String> data, int requestCode) {
         Intent intent = IntentUtil.getIntent(context, FileSortActivity.class);
         // The cast assumes the caller passes an ArrayList; any other List type fails here with a
         // ClassCastException.
         intent.putStringArrayListExtra("path", (ArrayList<String>) data);
-        // The sort argument is used as the request code, so the caller tells the results of
-        // different launches apart by this value.
-        context.startActivityForResult(intent, sort);
+        // The caller tells the results of different launches apart by the request code.
+        context.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -56,12 +55,12 @@ public class FileSortActivity extends BaseAc<ActivityFileSortBinding> {
 
     @Override
     public void initView() {
-        ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("path");
+        ArrayList<String> paths = getIntent().getStringArrayListExtra("path");
         mPhotoBeans = new ArrayList<>();
         // The grid is filled only when the "path" extra is present and non-empty; otherwise the
         // adapter gets an empty list.
-        if (!g_2.L(stringArrayListExtra)) {
-            mPhotoBeans.addAll(stringArrayListExtra);
+        if (!g_2.L(paths)) {
+            mPhotoBeans.addAll(paths);
         }
 
         mDataBinding.ivBack.setOnClickListener(this);

@@ -188,9 +188,9 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
      */
     private void dataSetNoSelect() {
         if (!g_2.L(mAllFileAdapter.getData())) {
-            for (ScanBean selMediaBean : mAllFileAdapter.getData()) {
-                if (selMediaBean.isSelected()) {
-                    selMediaBean.setSelected(false);
+            for (ScanBean scanBean : mAllFileAdapter.getData()) {
+                if (scanBean.isSelected()) {
+                    scanBean.setSelected(false);
                 }
             }
             mAllFileAdapter.notifyDataSetChanged();
@@ -303,9 +303,9 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
             try {
                 // Each copy is a clone with its parent changed and the original kept. A bean that
                 // cannot be cloned is skipped, and the success toast is still shown.
-                ScanBean scanBean2 = (ScanBean) scanBean.clone();
-                scanBean2.setParentFolder(parentId);
-                ScanManager.getInstance().add(scanBean2);
+                ScanBean copy = (ScanBean) scanBean.clone();
+                copy.setParentFolder(parentId);
+                ScanManager.getInstance().add(copy);
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
@@ -318,8 +318,8 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
     /**
      * 删除 选中的 扫描文件内容
      */
-    private void deleteSelFile(List<ScanBean> value) {
-        for (ScanBean scanBean : value) {
+    private void deleteSelFile(List<ScanBean> scanBeans) {
+        for (ScanBean scanBean : scanBeans) {
             ScanManager.getInstance().del(scanBean);
         }
         T_2.a(2131820748);
@@ -337,9 +337,9 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
             try {
                 // Moving first adds a re-parented clone of every selected entry, then removes the
                 // originals.
-                ScanBean scanBean2 = (ScanBean) scanBean.clone();
-                scanBean2.setParentFolder(parentId);
-                ScanManager.getInstance().add(scanBean2);
+                ScanBean copy = (ScanBean) scanBean.clone();
+                copy.setParentFolder(parentId);
+                ScanManager.getInstance().add(copy);
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
@@ -375,14 +375,14 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
     /**
      * 删除 选中的 扫描文件
      */
-    public static void deleteScanFiles(FolderDetailActivity folderDetailActivity, List<ScanBean> value) {
-        folderDetailActivity.deleteSelFile(value);
+    public static void deleteScanFiles(FolderDetailActivity folderDetailActivity, List<ScanBean> scanBeans) {
+        folderDetailActivity.deleteSelFile(scanBeans);
     }
 
     /**
      * 复制 选中的 扫描文件
      */
-    public static void copyScanBeansToFolder(FolderDetailActivity fileScanToFileFolder, List<ScanBean> value, long parentId) {
-        fileScanToFileFolder.copyScanBean2Folder(value, parentId);
+    public static void copyScanBeansToFolder(FolderDetailActivity folderDetailActivity, List<ScanBean> scanBeans, long parentId) {
+        folderDetailActivity.copyScanBean2Folder(scanBeans, parentId);
     }
 }

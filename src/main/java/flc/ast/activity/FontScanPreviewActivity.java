@@ -33,10 +33,10 @@ public class FontScanPreviewActivity extends BaseAc<ActivityFontScanBinding> {
     /**
      * start 跳转
      */
-    public static void start(Context context, String path, String context1, boolean type) {
+    public static void start(Context context, String path, String content, boolean type) {
         Intent intent = IntentUtil.getIntent(context, FontScanPreviewActivity.class);
         intent.putExtra("path", path);
-        intent.putExtra("content", context1);
+        intent.putExtra("content", content);
         intent.putExtra("type", type);
         context.startActivity(intent);
     }
@@ -76,12 +76,12 @@ public class FontScanPreviewActivity extends BaseAc<ActivityFontScanBinding> {
     public void initData() {
         // The title is a string resource followed by the current time in milliseconds, which makes
         // each saved title distinct.
-        String s = getString(2131821477) + System.currentTimeMillis();
-        mDataBinding.tvFPTitle.setText(s);
+        String title = getString(2131821477) + System.currentTimeMillis();
+        mDataBinding.tvFPTitle.setText(title);
         if (!mSeeType) {
             // A new scan is saved once: its intent is then marked as saved, so re-creating the
             // screen (e.g. on rotation) adds no duplicate.
-            ScanBean fontScanBean = new ScanBean("fontScan", System.currentTimeMillis(), s, mImgPath, mContent, N_2.a(System.currentTimeMillis(), "yyyy/MM/dd"));
+            ScanBean fontScanBean = new ScanBean("fontScan", System.currentTimeMillis(), title, mImgPath, mContent, N_2.a(System.currentTimeMillis(), "yyyy/MM/dd"));
             ScanManager.getInstance().add(fontScanBean);
             getIntent().putExtra("type", true);
         }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.blankj.utilcode.util.i_2;
+
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityFuncBinding;
@@ -53,13 +55,12 @@ public class FuncActivity extends BaseAc<ActivityFuncBinding> {
     /**
      * start 跳转
      */
-    public static void start(Activity context, String path, int type, int sort) {
+    public static void start(Activity context, String path, int type, int requestCode) {
         Intent intent = IntentUtil.getIntent(context, FuncActivity.class);
         intent.putExtra("path", path);
         intent.putExtra("type", type);
-        // The sort argument is passed as the request code, so the caller can identify which edit
-        // this result belongs to.
-        context.startActivityForResult(intent, sort);
+        // The request code lets the caller identify which edit this result belongs to.
+        context.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -109,13 +110,13 @@ public class FuncActivity extends BaseAc<ActivityFuncBinding> {
     private void showFragment() {
         switch (mType) {
             case 1:
-                com.blankj.utilcode.util.i_2.a(getSupportFragmentManager(), CropFragment.newInstance(mSelPath), R.id.fragment);
+                i_2.a(getSupportFragmentManager(), CropFragment.newInstance(mSelPath), R.id.fragment);
                 break;
             case 2:
-                com.blankj.utilcode.util.i_2.a(getSupportFragmentManager(), AdjustFragment.newInstance(mSelPath), R.id.fragment);
+                i_2.a(getSupportFragmentManager(), AdjustFragment.newInstance(mSelPath), R.id.fragment);
                 break;
             case 3:
-                com.blankj.utilcode.util.i_2.a(getSupportFragmentManager(), RotateFragment.newInstance(mSelPath), R.id.fragment);
+                i_2.a(getSupportFragmentManager(), RotateFragment.newInstance(mSelPath), R.id.fragment);
                 break;
         }
     }

@@ -131,9 +131,9 @@ public class MyCollectActivity extends BaseAc<ActivityMyCollectBinding> {
                 isEdit = false;
                 collectAdapter.isEdit = false;
                 if (!g_2.L(collectAdapter.getData())) {
-                    for (StkResBean s : collectAdapter.getData()) {
-                        if (s.isSelected()) {
-                            s.setSelected(false);
+                    for (StkResBean bean : collectAdapter.getData()) {
+                        if (bean.isSelected()) {
+                            bean.setSelected(false);
                         }
                     }
                     collectAdapter.notifyDataSetChanged();

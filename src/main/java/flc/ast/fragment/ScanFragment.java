@@ -449,15 +449,15 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
      * different folders. Every entry is scanned with no early exit. Only a new name reaches
      * addFolder2Record.
      */
-    private void hasExist(List<ScanBean> folderList, String trim) {
-        boolean hasExit = false;
-        for (ScanBean res : folderList) {
-            if (res.getName().equals(trim)) {
-                hasExit = true;
+    private void hasExist(List<ScanBean> folderList, String name) {
+        boolean exists = false;
+        for (ScanBean folder : folderList) {
+            if (folder.getName().equals(name)) {
+                exists = true;
             }
         }
-        if (!hasExit) {
-            addFolder2Record(trim);
+        if (!exists) {
+            addFolder2Record(name);
         } else {
             ToastUtils.a(2131821178);
         }
@@ -468,11 +468,10 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
      * millisecond would get the same id. The creation date is stored as text in yyyy/MM/dd form,
      * e.g. 2024/03/05.
      */
-    private void addFolder2Record(String trim) {
+    private void addFolder2Record(String name) {
         long id = System.currentTimeMillis();
-        String time = N_2
-                .a(System.currentTimeMillis(), "yyyy/MM/dd");
-        ScanBean folder = new ScanBean("folder", id, trim, time);
+        String time = N_2.a(System.currentTimeMillis(), "yyyy/MM/dd");
+        ScanBean folder = new ScanBean("folder", id, name, time);
         ScanManager.getInstance().add(folder);
 
         ToastUtils.a(2131820571);
