@@ -44,7 +44,7 @@ import flc.ast.databinding.FragmentScanBinding;
 import flc.ast.fragment.ScanFragment;
 import flc.ast.manager.ScanManager;
 
-/** Issue 7: the home screen and the files tab (folders, import, filter, search, edit mode). */
+/** The home screen and the files tab (folders, import, filter, search, edit mode). */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTabTest {
     private ActivityController<HomeActivity> ctl;
