@@ -38,6 +38,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 
 import androidx.core.app.NotificationManagerCompat
@@ -317,18 +318,17 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
 
                 val defaultUtils = T_2.b
                 val toast: O_2
-                // window types: TYPE_TOAST, TYPE_APPLICATION_OVERLAY, TYPE_PHONE
                 if (NotificationManagerCompat.from(g_2.q()).areNotificationsEnabled()
                     && !Settings.canDrawOverlays(g_2.q())
                 ) {
                     toast = S_2(defaultUtils)
-                } else if (Build.VERSION.SDK_INT < 25) {
-                    toast = Q_2(2005)
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
+                    toast = Q_2(WindowManager.LayoutParams.TYPE_TOAST)
                 } else if (Settings.canDrawOverlays(g_2.q())) {
-                    toast = if (Build.VERSION.SDK_INT >= 26) {
-                        Q_2(2038)
+                    toast = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        Q_2(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
                     } else {
-                        Q_2(2002)
+                        Q_2(WindowManager.LayoutParams.TYPE_PHONE)
                     }
                 } else {
                     toast = Q_2(defaultUtils, 0)
